@@ -28,5 +28,6 @@ public class AdActivity extends Activity {
     public void onBackPressed() {
         Intent myIntent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(myIntent);
+        finish();
     }
 }

@@ -237,7 +237,7 @@ public class MainActivity extends Activity {
                 "5 Home Remedy for Loss of Taste",
                 "5 Home Remedy for Low Blood Pressure",
                 "5 Home Remedy for Low Libido",
-                "5 Home Remedy for Low Testosterone&lt;",
+                "5 Home Remedy for Low Testosterone",
                 "5 Home Remedy for Lumbago",
                 "5 Home Remedy for Lumbar problems",
                 "5 Home Remedy for Lung Problems",

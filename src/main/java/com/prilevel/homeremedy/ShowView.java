@@ -60,6 +60,7 @@ public class ShowView extends Activity {
             Intent myIntent = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(myIntent);
         }
+        finish();
     }
 
     private boolean isNetworkAvailable() {

@@ -74,6 +74,7 @@ public class ShowViewTest {
         ShowView showView = open(page());
         showView.onBackPressed();
         assertEquals(AdActivity.class.getName(), nextStarted(showView));
+        assertTrue(showView.isFinishing());
 
         ConnectivityManager connectivity = showView.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
