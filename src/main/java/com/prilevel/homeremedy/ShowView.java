@@ -22,14 +22,14 @@ public class ShowView extends Activity {
         setContentView(R.layout.activity_web_view);
 
         getIntent().getExtras();
-        String afterString = "";
+        String position = "";
 
         Intent intent = getIntent();
         // The position is only logged. It falls back to "0" when it is absent.
         if(intent.hasExtra("position")){
-            afterString = intent.getStringExtra("position");
+            position = intent.getStringExtra("position");
         }else{
-            afterString = "0";
+            position = "0";
         }
 
         String data = intent.getStringExtra("selectedValue");
@@ -37,7 +37,7 @@ public class ShowView extends Activity {
         Log.d("ShowView:: ", "name: " + intent.hasExtra("position"));
 
 
-        Log.d("ShowView:: ", "value: " + afterString);
+        Log.d("ShowView:: ", "value: " + position);
 
         WebView webview = (WebView) findViewById(R.id.my_webview);
         webview.setWebViewClient(new WebViewClient() {
