@@ -21,7 +21,6 @@ public class ShowView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        getIntent().getExtras();
         String position = "";
 
         Intent intent = getIntent();
