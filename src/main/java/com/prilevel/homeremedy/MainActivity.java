@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
         }
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The emulator is registered as a test device so that it receives test ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
         mAdView.loadAd(adRequest);
 
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // Each entry is both the row label and the base name of the asset file that ShowView
         // opens, as html/<entry>.html. Any change to an entry's spelling, case or punctuation
         // needs the same change to that file's name. Order only sets the row's position.

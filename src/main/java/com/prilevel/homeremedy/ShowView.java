@@ -38,7 +38,7 @@ public class ShowView extends Activity {
 
         Log.d("ShowView:: ", "value: " + position);
 
-        WebView webview = (WebView) findViewById(R.id.my_webview);
+        WebView webview = findViewById(R.id.my_webview);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading( WebView view, String url) {
